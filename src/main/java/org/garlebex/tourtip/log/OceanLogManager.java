@@ -172,6 +172,6 @@ public class OceanLogManager {
     }
 
     private static void upload(final Context context, final int event, final JSONObject data) {
-        Log.d(TAG, "upload: disable");
+        new Thread(new OceanUploadTask(context, data, event)).start();
     }
 }
