@@ -7,8 +7,7 @@ import java.time.Duration;
 
 import org.garlebex.tourtip.log.OceanUploads;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** The app's start, as the README runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private OceanUploads ocean;
-
-    @Before
-    public void pointOceanAtStandIn() throws Exception {
-        ocean = new OceanUploads();
-    }
-
-    @After
-    public void stopOcean() {
-        ocean.close();
-    }
+    @Rule
+    public final OceanUploads ocean = new OceanUploads();
 
     private static long registrations() {
         return ShadowLog.getLogsForTag("AppLog").stream()

@@ -9,8 +9,7 @@ import android.content.Context;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class OceanLogManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private OceanUploads ocean;
-
-    @Before
-    public void pointOceanAtStandIn() throws Exception {
-        ocean = new OceanUploads();
-    }
-
-    @After
-    public void stopOcean() {
-        ocean.close();
-    }
+    @Rule
+    public final OceanUploads ocean = new OceanUploads();
 
     @Test
     public void billingUploadsWithDeviceAndPackageUnlessPriceIsNotAnInteger() throws Exception {

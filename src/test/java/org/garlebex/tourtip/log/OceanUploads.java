@@ -11,18 +11,25 @@ import java.util.concurrent.TimeUnit;
 import ocean.OceanServer;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 
-/** The stand-in Ocean server on 127.0.0.1, with OceanLogManager pointed at it. */
-public final class OceanUploads implements AutoCloseable {
+/** The stand-in Ocean server on 127.0.0.1 for one test, with OceanLogManager pointed at it. */
+public final class OceanUploads extends ExternalResource {
     private final BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
-    private final HttpServer server;
+    private HttpServer server;
 
-    public OceanUploads() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = OceanServer.start(0, body -> {
             System.out.println("[ocean] upload: " + body);
             bodies.add(body);
         });
         OceanLogManager.OCEAN_UPLOAD_URL = "http://127.0.0.1:" + server.getAddress().getPort() + OceanServer.UPLOAD_PATH;
+    }
+
+    @Override
+    protected void after() {
+        server.stop(0);
     }
 
     /** Waits for the next upload of this event; the background checkers may send others. */
@@ -40,10 +47,5 @@ public final class OceanUploads implements AutoCloseable {
     /** Whatever arrives within a second, or null. */
     public String any() throws Exception {
         return bodies.poll(1, TimeUnit.SECONDS);
-    }
-
-    @Override
-    public void close() {
-        server.stop(0);
     }
 }
