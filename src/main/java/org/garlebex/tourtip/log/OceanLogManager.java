@@ -70,16 +70,18 @@ public class OceanLogManager {
                 while(true) {
                     try {
                         Thread.sleep(PAUSE_CHECK_INTERVAL);
-                        // Every 30 s, a session still marked playing and not paused since the last
-                        // tick is reported as a pause. The session is then marked playing again,
-                        // so duration keeps being reported in 30 s slices.
-                        if(!pauseFlag && isPlaying) {
-                            onGamePause(context);
-                            isPlaying = true;
+                        synchronized (OceanLogManager.class) {
+                            // Every 30 s, a session still marked playing and not paused since the last
+                            // tick is reported as a pause. The session is then marked playing again,
+                            // so duration keeps being reported in 30 s slices.
+                            if(!pauseFlag && isPlaying) {
+                                onGamePause(context);
+                                isPlaying = true;
+                            }
+                            // Clearing the flag every tick means a real pause only suppresses the next
+                            // check.
+                            pauseFlag = false;
                         }
-                        // Clearing the flag every tick means a real pause only suppresses the next
-                        // check.
-                        pauseFlag = false;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -95,7 +97,7 @@ public class OceanLogManager {
      * Whole seconds of the interval are added to playtime, so 2500 ms adds 2. Before the first
      * resume, resumeTimestamp is 0, so the interval is the whole uptime.
      */
-    public static void onGamePause(Context context) {
+    public static synchronized void onGamePause(Context context) {
         isPlaying = false;
         pausedTimestamp = SystemClock.elapsedRealtime();
         long interval = pausedTimestamp - resumeTimestamp;
@@ -116,7 +118,7 @@ public class OceanLogManager {
         }
     }
 
-    public static void onGameResume(Context context) {
+    public static synchronized void onGameResume(Context context) {
         isPlaying = true;
         resumeTimestamp = SystemClock.elapsedRealtime();
         // pausedTimestamp starts at 0, so the first resume counts as a start once uptime reaches
