@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChannelUtilsTest {
 
     private static void setChannel(String name) throws Exception {
-        Field field = ChannelUtils.class.getDeclaredField("CHANNAL_NAME");
+        Field field = ChannelUtils.class.getDeclaredField("CHANNEL_NAME");
         field.setAccessible(true);
         field.set(null, name);
     }
