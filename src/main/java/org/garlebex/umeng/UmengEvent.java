@@ -49,9 +49,9 @@ public class UmengEvent {
         // before the failure.
         try{
             JSONObject obj = new JSONObject(eventInfo);
-            Iterator iterator = obj.keys();
+            Iterator<String> iterator = obj.keys();
             while (iterator.hasNext()){
-                String key = String.valueOf(iterator.next());
+                String key = iterator.next();
                 map.put(key,obj.optString(key));
             }
         }catch (Exception e){
